@@ -1,0 +1,114 @@
+package com.veltenix.libCrypto;
+
+import android.util.Base64;
+import android.util.Log;
+
+import java.security.MessageDigest;
+import java.security.Security;
+
+import javax.crypto.Cipher;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.bouncycastle.jce.provider.BouncyCastleProvider;
+
+public class cryptoJni {
+    static String Key = "";
+    static String TAG = "cryptoJni";
+
+    public static void SetAESKey(String key) {
+        Key = key;
+    }
+
+    public static String AESEncode(String message) {
+        if (Key.equals("")) {
+            return message;
+        }
+        Security.addProvider(new BouncyCastleProvider());
+        String json = message;
+        try {
+            SecretKey newKey = new SecretKeySpec(Key.getBytes("UTF-8"), "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC");
+            cipher.init(1, newKey);
+            byte[] encryptStr = cipher.doFinal(json.getBytes("UTF-8"));
+            json = new String(Base64.encodeToString(encryptStr, 2));
+            Log.d(TAG, "AESEncode json =" + json + "json size" + json.length());
+            return json;
+        } catch (Exception e) {
+            System.out.println("aes Encryto exception : " + e.getMessage());
+            return json;
+        }
+    }
+
+    public static String AESDecode(String message) {
+        if (Key.equals("")) {
+            return message;
+        }
+        Security.addProvider(new BouncyCastleProvider());
+        String json = message;
+        try {
+            SecretKey newkey = new SecretKeySpec(Key.getBytes("UTF-8"), "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC");
+            cipher.init(2, newkey);
+            byte[] decrypteStr = Base64.decode(message.getBytes(), 0);
+            json = new String(cipher.doFinal(decrypteStr), "UTF-8");
+            Log.d(TAG, "AESDecode json size" + json.length());
+            return json;
+        } catch (Exception e) {
+            System.out.println("aes decryto exception : " + e.getMessage());
+            return json;
+        }
+    }
+
+    public static String MD5Encode(String message) {
+        if (Key.equals("")) {
+            return message;
+        }
+        try {
+            MessageDigest md = MessageDigest.getInstance("MD5");
+            md.update(message.getBytes("UTF-8"));
+            byte[] messageDigset = md.digest();
+            StringBuilder builer = new StringBuilder();
+            for (int i = 0; i < messageDigset.length; i++) {
+                String hexstr = Integer.toHexString(messageDigset[i] & 255);
+                if (hexstr.length() < 2) {
+                    builer.append("0").append(hexstr);
+                } else {
+                    builer.append(hexstr);
+                }
+            }
+            Log.d(TAG, "MD5Encode = " + builer.toString());
+            return builer.toString();
+        } catch (Exception exp) {
+            Log.d(TAG, "MD5Encode exception" + exp.getMessage());
+            System.out.println(exp.getMessage());
+            return "";
+        }
+    }
+
+    public static String SHA1Encode(String message) {
+        if (Key.equals("")) {
+            return message;
+        }
+        try {
+            MessageDigest sha1 = MessageDigest.getInstance("SHA1");
+            sha1.update(message.getBytes("UTF-8"));
+            byte[] messageDigset = sha1.digest();
+            StringBuilder builer = new StringBuilder();
+            for (int i = 0; i < messageDigset.length; i++) {
+                String hexstr = Integer.toHexString(messageDigset[i] & 255);
+                if (hexstr.length() < 2) {
+                    builer.append("0").append(hexstr);
+                } else {
+                    builer.append(hexstr);
+                }
+            }
+            Log.d(TAG, "SHA1Encode = " + builer.toString());
+            return builer.toString();
+        } catch (Exception exp) {
+            Log.d(TAG, "SHA1Encode exception" + exp.getMessage());
+            System.out.println(exp.getMessage());
+            return "";
+        }
+    }
+}
