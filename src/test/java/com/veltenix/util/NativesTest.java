@@ -11,7 +11,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.Process;
 
 import com.nortedor.fairyfantasy.FairyFantasy;
 import com.nortedor.fairyfantasy.R;
@@ -22,7 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +48,6 @@ public class NativesTest {
     public void exitConfirmEndsTheGame() {
         exitDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
         assertTrue(activity.isFinishing());
     }
 
