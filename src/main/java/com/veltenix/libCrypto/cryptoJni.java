@@ -36,7 +36,7 @@ public class cryptoJni {
             return json;
         } catch (Exception e) {
             System.out.println("aes Encryto exception : " + e.getMessage());
-            return json;
+            return "";
         }
     }
 
@@ -56,7 +56,7 @@ public class cryptoJni {
             return json;
         } catch (Exception e) {
             System.out.println("aes decryto exception : " + e.getMessage());
-            return json;
+            return "";
         }
     }
 

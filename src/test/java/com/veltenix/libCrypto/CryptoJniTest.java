@@ -21,10 +21,10 @@ public class CryptoJniTest {
     }
 
     @Test
-    public void aesDecodeGivesTheTextBackAndLeavesBadInputAlone() {
+    public void aesDecodeGivesTheTextBackAndEmptyOnBadInput() {
         cryptoJni.SetAESKey("0123456789abcdef");
         assertEquals("hello", cryptoJni.AESDecode("Z0x+8454yr2c7JwSWCOmOQ=="));
-        assertEquals("not ciphertext", cryptoJni.AESDecode("not ciphertext"));
+        assertEquals("", cryptoJni.AESDecode("not ciphertext"));
     }
 
     @Test
