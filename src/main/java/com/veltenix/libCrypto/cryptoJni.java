@@ -29,9 +29,9 @@ public class cryptoJni {
         try {
             SecretKey newKey = new SecretKeySpec(Key.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC");
-            cipher.init(1, newKey);
+            cipher.init(Cipher.ENCRYPT_MODE, newKey);
             byte[] encryptStr = cipher.doFinal(json.getBytes("UTF-8"));
-            json = new String(Base64.encodeToString(encryptStr, 2));
+            json = Base64.encodeToString(encryptStr, Base64.NO_WRAP);
             Log.d(TAG, "AESEncode json =" + json + "json size" + json.length());
             return json;
         } catch (Exception e) {
@@ -49,8 +49,8 @@ public class cryptoJni {
         try {
             SecretKey newkey = new SecretKeySpec(Key.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC");
-            cipher.init(2, newkey);
-            byte[] decrypteStr = Base64.decode(message.getBytes(), 0);
+            cipher.init(Cipher.DECRYPT_MODE, newkey);
+            byte[] decrypteStr = Base64.decode(message.getBytes(), Base64.DEFAULT);
             json = new String(cipher.doFinal(decrypteStr), "UTF-8");
             Log.d(TAG, "AESDecode json size" + json.length());
             return json;
