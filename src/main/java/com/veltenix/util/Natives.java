@@ -3,6 +3,7 @@ package com.veltenix.util;
 import android.app.AlertDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
@@ -80,25 +81,24 @@ public class Natives {
         sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                if (Build.VERSION.SDK_INT >= 11) {
-                    ClipboardManager clipboard = (ClipboardManager) Natives.sActivity.getSystemService("clipboard");
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
+                    ClipboardManager clipboard = (ClipboardManager) Natives.sActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                     ClipData clip = ClipData.newPlainText("", text);
                     clipboard.setPrimaryClip(clip);
                 } else {
-                    android.text.ClipboardManager clipboard = (android.text.ClipboardManager) Natives.sActivity.getSystemService("clipboard");
+                    android.text.ClipboardManager clipboard = (android.text.ClipboardManager) Natives.sActivity.getSystemService(Context.CLIPBOARD_SERVICE);
                     clipboard.setText(text);
                 }
-                Toast.makeText(Natives.sActivity.getApplicationContext(), Natives.sActivity.getString(R.string.copy_userid_to_clipboard), 1).show();
+                Toast.makeText(Natives.sActivity.getApplicationContext(), Natives.sActivity.getString(R.string.copy_userid_to_clipboard), Toast.LENGTH_LONG).show();
             }
         });
     }
 
-    public static void openURL(String url) {
-        String goURL = url;
+    public static void openURL(final String url) {
         sActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(goURL));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 Natives.sActivity.startActivity(intent);
             }
         });
@@ -109,7 +109,7 @@ public class Natives {
             @Override
             public void run() {
                 String marketUrl = "market://details?id=" + Natives.sActivity.getPackageName();
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(marketUrl));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(marketUrl));
                 Natives.sActivity.startActivity(intent);
             }
         });
