@@ -30,8 +30,8 @@ public class cryptoJni {
             SecretKey newKey = new SecretKeySpec(Key.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC");
             cipher.init(Cipher.ENCRYPT_MODE, newKey);
-            byte[] encryptStr = cipher.doFinal(json.getBytes("UTF-8"));
-            json = Base64.encodeToString(encryptStr, Base64.NO_WRAP);
+            byte[] encrypted = cipher.doFinal(json.getBytes("UTF-8"));
+            json = Base64.encodeToString(encrypted, Base64.NO_WRAP);
             Log.d(TAG, "AESEncode json =" + json + "json size" + json.length());
             return json;
         } catch (Exception e) {
@@ -47,11 +47,11 @@ public class cryptoJni {
         Security.addProvider(new BouncyCastleProvider());
         String json = message;
         try {
-            SecretKey newkey = new SecretKeySpec(Key.getBytes("UTF-8"), "AES");
+            SecretKey newKey = new SecretKeySpec(Key.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC");
-            cipher.init(Cipher.DECRYPT_MODE, newkey);
-            byte[] decrypteStr = Base64.decode(message.getBytes(), Base64.DEFAULT);
-            json = new String(cipher.doFinal(decrypteStr), "UTF-8");
+            cipher.init(Cipher.DECRYPT_MODE, newKey);
+            byte[] encrypted = Base64.decode(message.getBytes(), Base64.DEFAULT);
+            json = new String(cipher.doFinal(encrypted), "UTF-8");
             Log.d(TAG, "AESDecode json size" + json.length());
             return json;
         } catch (Exception e) {
@@ -67,18 +67,18 @@ public class cryptoJni {
         try {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(message.getBytes("UTF-8"));
-            byte[] messageDigset = md.digest();
-            StringBuilder builer = new StringBuilder();
-            for (int i = 0; i < messageDigset.length; i++) {
-                String hexstr = Integer.toHexString(messageDigset[i] & 255);
+            byte[] digest = md.digest();
+            StringBuilder builder = new StringBuilder();
+            for (int i = 0; i < digest.length; i++) {
+                String hexstr = Integer.toHexString(digest[i] & 255);
                 if (hexstr.length() < 2) {
-                    builer.append("0").append(hexstr);
+                    builder.append("0").append(hexstr);
                 } else {
-                    builer.append(hexstr);
+                    builder.append(hexstr);
                 }
             }
-            Log.d(TAG, "MD5Encode = " + builer.toString());
-            return builer.toString();
+            Log.d(TAG, "MD5Encode = " + builder.toString());
+            return builder.toString();
         } catch (Exception exp) {
             Log.d(TAG, "MD5Encode exception" + exp.getMessage());
             System.out.println(exp.getMessage());
@@ -93,18 +93,18 @@ public class cryptoJni {
         try {
             MessageDigest sha1 = MessageDigest.getInstance("SHA1");
             sha1.update(message.getBytes("UTF-8"));
-            byte[] messageDigset = sha1.digest();
-            StringBuilder builer = new StringBuilder();
-            for (int i = 0; i < messageDigset.length; i++) {
-                String hexstr = Integer.toHexString(messageDigset[i] & 255);
+            byte[] digest = sha1.digest();
+            StringBuilder builder = new StringBuilder();
+            for (int i = 0; i < digest.length; i++) {
+                String hexstr = Integer.toHexString(digest[i] & 255);
                 if (hexstr.length() < 2) {
-                    builer.append("0").append(hexstr);
+                    builder.append("0").append(hexstr);
                 } else {
-                    builer.append(hexstr);
+                    builder.append(hexstr);
                 }
             }
-            Log.d(TAG, "SHA1Encode = " + builer.toString());
-            return builer.toString();
+            Log.d(TAG, "SHA1Encode = " + builder.toString());
+            return builder.toString();
         } catch (Exception exp) {
             Log.d(TAG, "SHA1Encode exception" + exp.getMessage());
             System.out.println(exp.getMessage());
