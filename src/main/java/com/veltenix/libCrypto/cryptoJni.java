@@ -45,13 +45,12 @@ public class cryptoJni {
             return message;
         }
         Security.addProvider(new BouncyCastleProvider());
-        String json = message;
         try {
             SecretKey newKey = new SecretKeySpec(Key.getBytes("UTF-8"), "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/PKCS7Padding", "BC");
             cipher.init(Cipher.DECRYPT_MODE, newKey);
             byte[] encrypted = Base64.decode(message.getBytes(), Base64.DEFAULT);
-            json = new String(cipher.doFinal(encrypted), "UTF-8");
+            String json = new String(cipher.doFinal(encrypted), "UTF-8");
             Log.d(TAG, "AESDecode json size" + json.length());
             return json;
         } catch (Exception e) {
